@@ -147,6 +147,8 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
             if (interstitialAdInferenceRefreshLoad.isLoaded()) {
                 interstitialAdInferenceRefreshLoad.show();
             }
+        } else if (id == R.id.action_changeInference) {
+            ListViewInferenceActivity();
         } else if (id == R.id.action_quit) {
             // Quit ends the process outright instead of finishing activities, so nothing on the
             // back stack resumes.
