@@ -25,19 +25,19 @@ import android.view.MenuItem;
 public abstract class TabbedActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    private final int menu;
+    private final int optionsMenu;
     private final Class<?> picker;
     private final String[] titles;
     private final Class<?>[] pages;
 
     /**
-     * @param menu   options menu of the screen
-     * @param picker list that action_change opens, or null where the menu has no such item
-     * @param titles tab titles, in the order of pages
-     * @param pages  the Fragment class of each tab
+     * @param optionsMenu options menu of the screen
+     * @param picker      list that action_change opens, or null where the menu has no such item
+     * @param titles      tab titles, in the order of pages
+     * @param pages       the Fragment class of each tab
      */
-    protected TabbedActivity(int menu, Class<?> picker, String[] titles, Class<?>... pages) {
-        this.menu = menu;
+    protected TabbedActivity(int optionsMenu, Class<?> picker, String[] titles, Class<?>... pages) {
+        this.optionsMenu = optionsMenu;
         this.picker = picker;
         this.titles = titles;
         this.pages = pages;
@@ -94,7 +94,7 @@ public abstract class TabbedActivity extends AppCompatActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(this.menu, menu);
+        getMenuInflater().inflate(optionsMenu, menu);
         return true;
     }
 
