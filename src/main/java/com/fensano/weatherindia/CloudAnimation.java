@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -249,7 +250,7 @@ public class CloudAnimation extends AppCompatActivity
             webViewAnimation.loadUrl("https://mausam.imd.gov.in/Satellite/Converted/IR1.gif");
         }
         webViewAnimation.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // start sync
                 swipeAnimation.setRefreshing(true);
             }

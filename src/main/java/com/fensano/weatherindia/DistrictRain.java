@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -184,9 +185,8 @@ public class DistrictRain extends Fragment {
         // A new client replaces the old one on every call, so repeated refreshes leave only one
         // set of callbacks active.
         webViewDistRain.setWebViewClient(new WebViewClient() {
-            // This lacks the Bitmap parameter of WebViewClient.onPageStarted, so it overloads
-            // rather than overrides and the WebView never calls it.
-            public void onPageStarted(WebView view, String url) {
+            // Every page load turns the spinner on, the error page and followed links included.
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeDistRain.setRefreshing(true);
             }
             // After an error the local page loads and its finish clears the spinner. If that asset
@@ -204,4 +204,10 @@ public class DistrictRain extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -270,12 +271,14 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
                 HttpURLConnection connection =
                         (HttpURLConnection) url.openConnection();
 
-                // Any IOException from the URL or connection returns null. A non-200 response
-                // leaves inputStream null, which then goes to IOUtils.
+                // Any IOException from the URL or connection, or a non-200 response, returns null.
                 int responseCode = connection.getResponseCode();
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(connection.getInputStream());
+                } else {
+                    connection.disconnect();
+                    return null;
                 }
 
             } catch (IOException e) {
@@ -287,6 +290,9 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
                 bytes = IOUtils.toByteArray(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the stream also releases the connection.
+                IOUtils.closeQuietly(inputStream);
             }
 
             return bytes;
@@ -294,9 +300,10 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
 
         @Override
         protected void onPostExecute(byte[] result) {
-            // A null result from the download still reaches fromBytes, as the shown code has no
-            // null check.
-            pdfView.fromBytes(result).load();
+            // A failed download (null) leaves the viewer as it was.
+            if (result != null) {
+                pdfView.fromBytes(result).load();
+            }
         }
     }
     public void WebAction()
@@ -312,8 +319,8 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
 
         // A new client is attached on each refresh and replaces the previous one.
         webViewAbout.setWebViewClient(new WebViewClient() {
-            // Without the Bitmap parameter this is an overload, so WebView never calls it.
-            public void onPageStarted(WebView view, String url) {
+            // Every page load turns the spinner on, the error page included.
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeAbout.setRefreshing(true);
             }
             @Override

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -173,7 +174,7 @@ public class Maxz extends Fragment {
         // A new client is attached on every call, replacing the one set by the previous refresh.
         webViewmaxz.setWebViewClient(new WebViewClient() {
 
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipemaxz.setRefreshing(true);
             }
 
@@ -188,5 +189,12 @@ public class Maxz extends Fragment {
                 swipemaxz.setRefreshing(false);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
     }
 }

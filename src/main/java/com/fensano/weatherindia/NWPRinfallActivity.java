@@ -39,6 +39,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
             interstitialAdNWPRainSatLoad, interstitialAdNWPRainRadarLoad,
             interstitialAdNWPRainRainfallLoad, interstitialAdNWPRainNWPRainfallLoad,
             interstitialAdNWPRainInferenceLoad;
+    private Thread t1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,13 +59,12 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
 
         //clock wind - time
 
-        final Thread t1 = new Thread() {
+        t1 = new Thread() {
             @Override
             public void run() {
                 try {
-                    // The loop ends only when the thread is interrupted, and nothing here
-                    // interrupts it. So it keeps posting updates after finish(), once per second,
-                    // for as long as the process lives.
+                    // The loop ends only when the thread is interrupted, which onDestroy does, so
+                    // it posts updates once per second for as long as this screen lives.
                     while (!isInterrupted()) {
                         // Sleeping before the first update leaves the clock and date views showing
                         // their layout text for the first second.
@@ -255,6 +255,12 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        t1.interrupt();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -220,9 +221,8 @@ public class Ppi150 extends Fragment {
         // later. Each call to WebAction installs a fresh client.
         webViewppiz150.setWebViewClient(new WebViewClient() {
 
-            // There is no @Override, and the parameters do not match WebViewClient.onPageStarted,
-            // which also takes a Bitmap. So WebView never calls this method.
-            public void onPageStarted(WebView view, String url) {
+            // Every page load turns the spinner on, the error page included.
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeppz150.setRefreshing(true);
             }
             @Override
@@ -238,4 +238,10 @@ public class Ppi150 extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -192,7 +193,7 @@ public class Ppi500 extends Fragment {
         }
 
         webViewppiz500.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url)
+            public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 swipeppz500.setRefreshing(true);
             }
@@ -210,4 +211,10 @@ public class Ppi500 extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

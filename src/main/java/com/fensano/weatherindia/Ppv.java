@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -191,7 +192,7 @@ public class Ppv extends Fragment {
         }
 
         webViewppv.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url)
+            public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 swipeppv.setRefreshing(true);
             }
@@ -208,4 +209,10 @@ public class Ppv extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

@@ -1,6 +1,7 @@
 package com.fensano.weatherindia;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -77,7 +78,7 @@ public class PressDay2 extends Fragment {
         webViewPressDay2.loadUrl("http://www.monsoondata.org/wx2/india2.48hr.png");
 
         webViewPressDay2.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url)
+            public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 swipePressDay2.setRefreshing(true);
             }
@@ -95,4 +96,10 @@ public class PressDay2 extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUp.destroy();
+        super.onDestroyView();
+    }
 }

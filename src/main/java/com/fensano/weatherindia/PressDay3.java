@@ -124,4 +124,11 @@ public class PressDay3 extends Fragment{
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUp.destroy();
+        super.onDestroyView();
+    }
 }

@@ -123,4 +123,11 @@ public class PressDay4 extends Fragment{
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUp.destroy();
+        super.onDestroyView();
+    }
 }

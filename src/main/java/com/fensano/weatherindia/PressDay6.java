@@ -124,4 +124,11 @@ public class PressDay6 extends Fragment{
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUp.destroy();
+        super.onDestroyView();
+    }
 }

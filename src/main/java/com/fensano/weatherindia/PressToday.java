@@ -126,4 +126,10 @@ public class PressToday extends Fragment{
     }
 
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUp.destroy();
+        super.onDestroyView();
+    }
 }

@@ -1,6 +1,7 @@
 package com.fensano.weatherindia;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -113,7 +114,7 @@ public class Rain192H extends Fragment {
         // Set WebView client for loading refresh structure
         webViewR192H.setWebViewClient(new WebViewClient() {
 
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeR192H.setRefreshing(true);
             }
 
@@ -131,5 +132,12 @@ public class Rain192H extends Fragment {
                 swipeR192H.setRefreshing(false);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,7 @@
 package com.fensano.weatherindia;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -117,7 +118,7 @@ public class Rain96H extends Fragment {
         // Set WebView client for loading refresh structure
         webViewR96H.setWebViewClient(new WebViewClient() {
 
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeR96H.setRefreshing(true);
             }
 
@@ -135,5 +136,12 @@ public class Rain96H extends Fragment {
                 swipeR96H.setRefreshing(false);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
     }
 }

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -231,7 +232,7 @@ public class SatIR1 extends Fragment {
 
         // A new client is installed on each call and replaces the previous one.
         webViewSatIr1.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeSatIr1.setRefreshing(true);
 
             }
@@ -265,4 +266,10 @@ public class SatIR1 extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

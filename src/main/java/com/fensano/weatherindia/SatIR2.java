@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -233,7 +234,7 @@ public class SatIR2 extends Fragment {
 
         // The client is replaced on every call, so the behaviour here applies only to later loads.
         webViewSatIr2.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeSatIr2.setRefreshing(true);
 
             }
@@ -256,4 +257,10 @@ public class SatIR2 extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

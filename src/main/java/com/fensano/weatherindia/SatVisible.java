@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -217,7 +218,7 @@ public class SatVisible extends Fragment {
 
         // Each call installs a fresh client that replaces the old one.
         webViewSatVisible.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeSatVisible.setRefreshing(true);
 
             }
@@ -240,4 +241,10 @@ public class SatVisible extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -234,7 +235,7 @@ public class SatWV extends Fragment {
 
             // Turns the refresh spinner back on whenever a new page starts, including the error
             // page.
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeSatWaterVap.setRefreshing(true);
             }
 
@@ -254,5 +255,12 @@ public class SatWV extends Fragment {
                 swipeSatWaterVap.setRefreshing(false);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
     }
  }

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -160,7 +161,7 @@ public class StateRain extends Fragment {
         // Sets a WebViewClient on my webView.
         webViewStateRain.setWebViewClient(new WebViewClient() {
 
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Spinner shows again for each new page, the error page included.
                 swipeStateRain.setRefreshing(true);
             }
@@ -181,4 +182,10 @@ public class StateRain extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

@@ -2,6 +2,7 @@ package com.fensano.weatherindia;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -300,7 +301,7 @@ public class SubDivisionRain extends Fragment {
         // the page reports any callbacks.
         webViewSubDivRain.setWebViewClient(new WebViewClient() {
 
-            public void onPageStarted(WebView view, String url1) {
+            public void onPageStarted(WebView view, String url1, Bitmap favicon) {
                 swipeSubDivRain.setRefreshing(true);
             }
 
@@ -323,4 +324,10 @@ public class SubDivisionRain extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        mAdViewUP.destroy();
+        super.onDestroyView();
+    }
 }

@@ -3,6 +3,7 @@ package com.fensano.weatherindia;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -583,7 +584,7 @@ public class Weather extends AppCompatActivity
         // The client is set after loadUrl is called, and a new client is set on every call.
         // Without a client, onPageFinished would not run and the spinner would never stop.
         webViewCityWX.setWebViewClient(new WebViewClient() {
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 swipeCityWX.setRefreshing(true);
             }
 

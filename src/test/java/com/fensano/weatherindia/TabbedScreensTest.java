@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 import static com.fensano.weatherindia.Screens.follow;
@@ -125,8 +128,10 @@ public class TabbedScreensTest {
     }
 
     @Test
-    public void nwpClockShowsUtcTimeAndDate() throws Exception {
-        NWPRinfallActivity nwp = start(NWPRinfallActivity.class);
+    public void nwpClockShowsUtcTimeAndDateAndStopsWithTheScreen() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<NWPRinfallActivity> screen = Robolectric.buildActivity(NWPRinfallActivity.class).setup();
+        NWPRinfallActivity nwp = screen.get();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -135,6 +140,17 @@ public class TabbedScreensTest {
         assertEquals(date.format(new Date()), ((TextView) nwp.findViewById(R.id.wind)).getText().toString());
         String time = ((TextView) nwp.findViewById(R.id.textViewWindTime)).getText().toString();
         assertTrue(time, time.matches("Time: ([01]\\d|2[0-3]):[0-5]\\d:[0-5]\\d UTC"));
+
+        List<Thread> clocks = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getClass().getEnclosingClass() == NWPRinfallActivity.class) {
+                clocks.add(thread);
+            }
+        }
+        assertEquals(1, clocks.size());
+        screen.destroy();
+        clocks.get(0).join(3000);
+        assertFalse(clocks.get(0).isAlive());
     }
 
     @Test
