@@ -31,13 +31,13 @@ import com.google.android.gms.ads.MobileAds;
 
 public class CloudAnimation extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     public SwipeRefreshLayout swipeAnimation;
     public WebView webViewAnimation;
     TextView textViewAnimation;
     DatabaseHelper myDb;
     Context thiscontext;
-    private com.google.android.gms.ads.AdView mAdViewUp;
+    private AdView mAdViewUp;
     public int count;
 
     private InterstitialAd interstitialAdCloudAnimationAnimationLoad;
@@ -138,7 +138,7 @@ public class CloudAnimation extends AppCompatActivity
         if (id == R.id.action_changeAnim) {
             ListviewAnimatiom();
         } else if (id == R.id.action_refresh) {
-            Intent refresh = new Intent(this, com.fensano.weatherindia.CloudAnimation.class);
+            Intent refresh = new Intent(this, CloudAnimation.class);
             refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(refresh);
             finish();
@@ -156,12 +156,12 @@ public class CloudAnimation extends AppCompatActivity
         int id = item.getItemId();
 
         if (id == R.id.nav_dashboard) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.MainActivity.class);
+            Intent canimationBack = new Intent(this, MainActivity.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
         } else if (id == R.id.nav_Satellite) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.SatelliteActivity.class);
+            Intent canimationBack = new Intent(this, SatelliteActivity.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
@@ -169,12 +169,12 @@ public class CloudAnimation extends AppCompatActivity
                 interstitialAdCloudAnimationAnimationLoad.show();
             }
         } else if (id == R.id.nav_Radar) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.RadarActivity.class);
+            Intent canimationBack = new Intent(this, RadarActivity.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
         } else if (id == R.id.nav_CloudAnimation) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.CloudAnimation.class);
+            Intent canimationBack = new Intent(this, CloudAnimation.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
@@ -182,27 +182,27 @@ public class CloudAnimation extends AppCompatActivity
                 interstitialAdCloudAnimationAnimationLoad.show();
             }
         } else if (id == R.id.nav_citywx) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.Weather.class);
+            Intent canimationBack = new Intent(this, Weather.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
         } else if (id == R.id.nav_Rain) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.RainfallActivity.class);
+            Intent canimationBack = new Intent(this, RainfallActivity.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
         } else if (id == R.id.nav_RainNwp) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.NWPRinfallActivity.class);
+            Intent canimationBack = new Intent(this, NWPRinfallActivity.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
         }else if (id == R.id.nav_Pressurefc) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.PressureForecast.class);
+            Intent canimationBack = new Intent(this, PressureForecast.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
         } else if (id == R.id.nav_Inference) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.InferenceActivity.class);
+            Intent canimationBack = new Intent(this, InferenceActivity.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();
@@ -213,7 +213,7 @@ public class CloudAnimation extends AppCompatActivity
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share Via"));
         } else if (id == R.id.nav_privacy) {
-            Intent canimationBack = new Intent(this, com.fensano.weatherindia.PrivecyPolicy.class);
+            Intent canimationBack = new Intent(this, PrivecyPolicy.class);
             canimationBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(canimationBack);
             finish();

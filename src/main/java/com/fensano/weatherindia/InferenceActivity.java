@@ -49,8 +49,8 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
     /**
      * Two interstitials are preloaded in onCreate. Only the refresh one is ever shown here.
      */
-    private com.google.android.gms.ads.InterstitialAd interstitialAdInferenceRefreshLoad;
-    private com.google.android.gms.ads.InterstitialAd interstitialAdInferenceCityListView;
+    private InterstitialAd interstitialAdInferenceRefreshLoad;
+    private InterstitialAd interstitialAdInferenceCityListView;
     DatabaseHelper myDb;
     private AdView mAdView;
 
@@ -104,15 +104,15 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
 
     }
     public void prepareAdInferenceCityListView(){
-        interstitialAdInferenceCityListView = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdInferenceCityListView = new InterstitialAd(this);
         interstitialAdInferenceCityListView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         interstitialAdInferenceCityListView.loadAd(request);
     }
     public void prepareAdInferenceRefreshLoad(){
-        interstitialAdInferenceRefreshLoad = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdInferenceRefreshLoad = new InterstitialAd(this);
         interstitialAdInferenceRefreshLoad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
         interstitialAdInferenceRefreshLoad.loadAd(request);
     }
 

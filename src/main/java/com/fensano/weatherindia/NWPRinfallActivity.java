@@ -159,9 +159,9 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
         mAdView = new AdView(this);
         // The banner is added in code, not in the layout. The gravity places it at bottom centre
         // of frame_About, which must exist in activity_nwprinfall or addView fails.
-        mAdView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
+        mAdView.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM|Gravity.CENTER));
 
         mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -438,11 +438,11 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
         else if (id == R.id.nav_share) {
 
 
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             // The store link is built from the package name, so it follows the installed
             // application id.
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Use this best " +
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "Use this best " +
                     "new weather app http://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sharingIntent,"Share Via"));
 

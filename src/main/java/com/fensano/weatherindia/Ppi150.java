@@ -90,9 +90,9 @@ public class Ppi150 extends Fragment {
 
         // Gravity.BOTTOM|Gravity.CENTER
         mAdView = new AdView(thiscontext);
-        mAdView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
+        mAdView.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM|Gravity.CENTER));
 
         mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -107,9 +107,9 @@ public class Ppi150 extends Fragment {
 
         // Gravity.TOP|Gravity.CENTER
         mAdViewUP = new AdView(thiscontext);
-        mAdViewUP.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
-                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
+        mAdViewUP.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP|Gravity.CENTER));
 
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);

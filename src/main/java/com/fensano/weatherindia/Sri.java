@@ -15,6 +15,8 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -100,12 +102,12 @@ public class Sri extends Fragment {
         mAdView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         FrameLayout mAdView_Layout = (FrameLayout)
                 rootView.findViewById(R.id.frame_Sri);
         mAdView_Layout.addView(mAdView);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
         mAdView.loadAd(adRequest);
 
@@ -114,12 +116,12 @@ public class Sri extends Fragment {
         mAdViewUP.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        mAdViewUP.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+        mAdViewUP.setAdSize(AdSize.SMART_BANNER);
         FrameLayout mAdViewUP_Layout = (FrameLayout)
                 rootView.findViewById(R.id.frame_SriUP);
         mAdViewUP_Layout.addView(mAdViewUP);
 
-        com.google.android.gms.ads.AdRequest adRequestUP = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequestUP = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("ca-app-pub-0000000000000000/0000000004");
         mAdViewUP.loadAd(adRequestUP);
 
