@@ -66,7 +66,8 @@ public class Ppv extends Fragment {
 
         MobileAds.initialize(thiscontext,"YOUR_ADMOB_APP_ID");
         mAdView= new AdView(thiscontext);
-        mAdView.setLayoutParams(new FrameLayout.LayoutParams(-2,-2,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        mAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
         FrameLayout frmLayout= (FrameLayout)view.findViewById(R.id.frame_Ppv);
         frmLayout.addView(mAdView);
@@ -75,7 +76,8 @@ public class Ppv extends Fragment {
         mAdView.loadAd(adRequest);
 
         mAdViewUP= new AdView(thiscontext);
-        mAdViewUP.setLayoutParams(new FrameLayout.LayoutParams(-2,-2,Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        mAdViewUP.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
         FrameLayout frmLayoutUp= (FrameLayout)view.findViewById(R.id.frame_PpvUP);
         frmLayoutUp.addView(mAdViewUP);

@@ -44,7 +44,8 @@ public class PressDay2 extends Fragment {
 
         MobileAds.initialize(thiscontext,"YOUR_ADMOB_APP_ID");
         mAdView= new AdView(thiscontext);
-        mAdView.setLayoutParams(new FrameLayout.LayoutParams(-2,-2,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        mAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
         FrameLayout frmLayout= (FrameLayout)view.findViewById(R.id.frame_PressDay2);
         frmLayout.addView(mAdView);
@@ -53,7 +54,8 @@ public class PressDay2 extends Fragment {
         mAdView.loadAd(adRequest);
 
         mAdViewUp= new AdView(thiscontext);
-        mAdViewUp.setLayoutParams(new FrameLayout.LayoutParams(-2,-2,Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        mAdViewUp.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUp.setAdSize(AdSize.SMART_BANNER);
         FrameLayout frmLayoutUp= (FrameLayout)view.findViewById(R.id.frame_PressDay2UP);
         frmLayoutUp.addView(mAdViewUp);

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -149,9 +150,9 @@ public class SatWV extends Fragment {
         webViewSatWaterVap.getSettings().setUseWideViewPort(true);
         webViewSatWaterVap.getSettings().setBuiltInZoomControls(true);
         webViewSatWaterVap.getSettings().setAppCacheEnabled(false);
-        // 2 is WebSettings.LOAD_NO_CACHE, so each load or swipe fetches the image from the network
-        // instead of showing an older copy.
-        webViewSatWaterVap.getSettings().setCacheMode(2);
+        // With no cache, each load or swipe fetches the image from the network instead of
+        // showing an older copy.
+        webViewSatWaterVap.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Code to display swipe refreshing single time at the start of the page
 

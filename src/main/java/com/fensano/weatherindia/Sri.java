@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -144,9 +145,8 @@ public class Sri extends Fragment {
         webViewsri.getSettings().setUseWideViewPort(true);
         webViewsri.getSettings().setBuiltInZoomControls(true);
         webViewsri.getSettings().setAppCacheEnabled(false);
-        // 2 is WebSettings.LOAD_NO_CACHE, so every load asks the server for the current radar
-        // image.
-        webViewsri.getSettings().setCacheMode(2);
+        // With no cache, every load asks the server for the current radar image.
+        webViewsri.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Code to display swipe refreshing single time at the start of the page
 

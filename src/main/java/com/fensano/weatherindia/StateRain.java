@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -137,9 +138,8 @@ public class StateRain extends Fragment {
         webViewStateRain.getSettings().setUseWideViewPort(true);
         webViewStateRain.getSettings().setBuiltInZoomControls(true);
         webViewStateRain.getSettings().setAppCacheEnabled(false);
-        // 2 is WebSettings.LOAD_NO_CACHE, so a swipe always fetches the map again instead of
-        // reusing a stored copy.
-        webViewStateRain.getSettings().setCacheMode(2);
+        // With no cache, a swipe always fetches the map again instead of reusing a stored copy.
+        webViewStateRain.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Code to display swipe refreshing single time at the start of the page
 
