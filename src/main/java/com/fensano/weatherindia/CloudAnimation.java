@@ -53,7 +53,6 @@ public class CloudAnimation extends AppCompatActivity
         thiscontext = this;
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataAnimation();
-        StringBuffer buffer = new StringBuffer();
         while (res.moveToNext()) {
             TextView textViewAnimation = (TextView) findViewById(R.id.textViewAnimation);
             String speriod = String.valueOf(res.getString(1));

@@ -57,7 +57,6 @@ public class DistrictRain extends Fragment {
         // Only the last row's second column survives, because each pass overwrites the same
         // TextView. With no rows the layout's own text stays and is what gets parsed below.
         Cursor res = myDb.showDataRain();
-        StringBuffer buffer = new StringBuffer();
         while (res.moveToNext()) {
             TextView tv;
             tv = (TextView) view.findViewById(R.id.textViewDistRain);

@@ -49,7 +49,6 @@ public class Maxz extends Fragment {
         thiscontext = container.getContext();
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
-        StringBuffer buffer = new StringBuffer();
         // Each row overwrites the label, so only column 1 of the last row is kept. With no rows,
         // the label keeps its text from the layout.
         while (res.moveToNext()) {

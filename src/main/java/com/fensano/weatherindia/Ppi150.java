@@ -47,7 +47,6 @@ public class Ppi150 extends Fragment {
 
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
-        StringBuffer buffer = new StringBuffer();
         // The TextView keeps only the value from the last row, so the station index comes from the
         // final row of showDataRadar. With no rows, the layout's own text is used.
         while (res.moveToNext()) {

@@ -39,7 +39,6 @@ public class Ppi500 extends Fragment {
         //Database Begin//
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
-        StringBuffer buffer = new StringBuffer();
         while (res.moveToNext()) {
             TextView textViewCity = (TextView) view.findViewById(R.id.textViewCityppz500);
             textViewCity.setText(String.valueOf(res.getString(1)));

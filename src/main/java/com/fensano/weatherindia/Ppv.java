@@ -38,7 +38,6 @@ public class Ppv extends Fragment {
         //Database Begin//
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
-        StringBuffer buffer = new StringBuffer();
         while (res.moveToNext()) {
             TextView textViewCity = (TextView) view.findViewById(R.id.textViewCityppv);
             textViewCity.setText(String.valueOf(res.getString(1)));

@@ -55,7 +55,6 @@ public class SatIR1 extends Fragment {
         myDb = new DatabaseHelper(thiscontext);
 
         Cursor res = myDb.showDataSatellite();
-        StringBuffer buffer = new StringBuffer();
 
         final TextView textViewSat = (TextView) view.findViewById(R.id.textViewSatIr1);
 
@@ -180,7 +179,7 @@ public class SatIR1 extends Fragment {
 
             // Zero-padding keeps the hour at two digits, so the file name is always HHMM. For
             // example, hour 9 becomes "09".
-            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));;
+            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
             String Minutex = String.format("%02d", nDate.get(Calendar.MINUTE));
             int minutex = Integer.parseInt(Minutex);
             String imagex = "";

@@ -50,7 +50,6 @@ public class SatIR2 extends Fragment {
         myDb = new DatabaseHelper(thiscontext);
 
         Cursor res = myDb.showDataSatellite();
-        StringBuffer buffer = new StringBuffer();
 
         final TextView textViewSat = (TextView) view.findViewById(R.id.textViewSatIr2);
 
@@ -186,7 +185,7 @@ public class SatIR2 extends Fragment {
             Calendar nDate = Calendar.getInstance(TimeZone.getTimeZone("GMT-00:30"));
 
             // The hour is padded to two digits so that the name is HHMM, such as "0750".
-            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));;
+            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
             String Minutex = String.format("%02d", nDate.get(Calendar.MINUTE));
             int minutex = Integer.parseInt(Minutex);
             String imagex = "";

@@ -57,7 +57,6 @@ public class SatVisible extends Fragment {
         myDb = new DatabaseHelper(thiscontext);
 
         Cursor res = myDb.showDataSatellite();
-                StringBuffer buffer = new StringBuffer();
 
                 final TextView textViewSat = (TextView) view.findViewById(R.id.textViewSatVisible);
 
@@ -166,7 +165,7 @@ public class SatVisible extends Fragment {
             Calendar nDate = Calendar.getInstance(TimeZone.getTimeZone("GMT-00:30"));
 
             // The two-digit hour keeps the name at four digits, such as "0310".
-            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));;
+            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
             String Minutex = String.format("%02d", nDate.get(Calendar.MINUTE));
             int minutex = Integer.parseInt(Minutex);
             String imagex = "";

@@ -61,7 +61,6 @@ public class SatWV extends Fragment {
         thiscontext = container.getContext();
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataSatellite();
-        StringBuffer buffer =  new StringBuffer();
         // Every row overwrites the same text view, so only the last row's second column counts.
         // With no rows the layout's own text stays, and that text must also parse as a number.
         while(res.moveToNext())

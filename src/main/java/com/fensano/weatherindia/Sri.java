@@ -56,7 +56,6 @@ public class Sri extends Fragment {
         thiscontext = container.getContext();
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
-        StringBuffer buffer =  new StringBuffer();
         // Each row overwrites the same text view, so the last row wins. With no rows the layout
         // text is parsed instead.
         while(res.moveToNext())

@@ -56,7 +56,6 @@ public class StateRain extends Fragment {
         thiscontext = container.getContext();
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRain();
-        StringBuffer buffer =  new StringBuffer();
         // Only the last row's second column stays in the text view. With no rows the layout text
         // is what gets parsed.
         while(res.moveToNext())

@@ -47,7 +47,6 @@ public class SubDivisionRain extends Fragment {
         // loop, so every value is copied out first.
         Cursor res1 =  myDb.showDataRain();
 
-        StringBuffer buffer1 = new StringBuffer();
 
         // Every row overwrites the same TextView, so the last row's value wins. With no rows, the
         // layout's own text stays in place.

@@ -50,7 +50,6 @@ public class Vvp extends Fragment {
         // Radar rows are used here. Column 1 must hold the radar number as text.
         Cursor res1 =  myDb.showDataRadar();
 
-        StringBuffer buffer1 = new StringBuffer();
 
         // Only the last row's value stays in the TextView. If there are no rows, the layout's
         // default text is parsed instead.

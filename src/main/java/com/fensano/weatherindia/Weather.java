@@ -103,7 +103,6 @@ public class Weather extends AppCompatActivity
 
 
 
-        StringBuffer buffer = new StringBuffer();
         // Each row rewrites both text views, so they end up showing the last row of the cursor. If
         // the cursor is empty the views keep their layout text and count stays 0.
         while (resWx.moveToNext()){
