@@ -64,8 +64,7 @@ public class CloudAnimation extends AppCompatActivity
         res.close();
         myDb.close();
         TextView textViewAnimation = (TextView) findViewById(R.id.textViewAnimation);
-        String text = textViewAnimation.getText().toString();
-        count = Integer.parseInt(text);
+        count = Integer.parseInt(textViewAnimation.getText().toString());
         swipeAnimation.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -78,20 +77,20 @@ public class CloudAnimation extends AppCompatActivity
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP|Gravity.CENTER);
         mAdViewUp.setLayoutParams(params);
         mAdViewUp.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frameAdMobRadarUP = (FrameLayout) findViewById(R.id.frame_AnimationUP);
-        frameAdMobRadarUP.addView(mAdViewUp);
-        AdRequest adRequestRadarUP = new AdRequest.Builder().build();
+        FrameLayout frameAdMobAnimationUP = (FrameLayout) findViewById(R.id.frame_AnimationUP);
+        frameAdMobAnimationUP.addView(mAdViewUp);
+        AdRequest adRequestAnimationUP = new AdRequest.Builder().build();
         mAdViewUp.setAdUnitId("ca-app-pub-0000000000000000/0000000001");  //Animation Up
-        mAdViewUp.loadAd(adRequestRadarUP);
+        mAdViewUp.loadAd(adRequestAnimationUP);
         mAdView = new AdView(thiscontext);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM|Gravity.CENTER);
         mAdView.setLayoutParams(params1);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frameAdMobRadar = (FrameLayout) findViewById(R.id.frame_Animation);
-        frameAdMobRadar.addView(mAdView);
-        AdRequest adRequestRadar = new AdRequest.Builder().build();
+        FrameLayout frameAdMobAnimation = (FrameLayout) findViewById(R.id.frame_Animation);
+        frameAdMobAnimation.addView(mAdView);
+        AdRequest adRequestAnimation = new AdRequest.Builder().build();
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");           // Animation Down
-        mAdView.loadAd(adRequestRadar);
+        mAdView.loadAd(adRequestAnimation);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -135,7 +134,7 @@ public class CloudAnimation extends AppCompatActivity
         int id = item.getItemId();
 
         if (id == R.id.action_changeAnim) {
-            ListviewAnimatiom();
+            ListviewCloudAnimation();
         } else if (id == R.id.action_refresh) {
             Intent refresh = new Intent(this, CloudAnimation.class);
             refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -268,7 +267,7 @@ public class CloudAnimation extends AppCompatActivity
         });
     }
 
-    public void ListviewAnimatiom(){
+    public void ListviewCloudAnimation(){
         Intent dashboard = new Intent(CloudAnimation.this,ListviewCloudAnimation.class);
         dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(dashboard);

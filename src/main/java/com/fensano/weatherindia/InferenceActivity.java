@@ -262,12 +262,12 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
     class RetrievePDFBytes extends AsyncTask<String, Void, byte[]> {
 
         @Override
-        protected byte[] doInBackground(String... arg0) {
+        protected byte[] doInBackground(String... urls) {
 
             byte[] bytes = null;
             InputStream inputStream = null;
             try {
-                URL url = new URL(arg0[0]);
+                URL url = new URL(urls[0]);
                 HttpURLConnection connection =
                         (HttpURLConnection) url.openConnection();
 

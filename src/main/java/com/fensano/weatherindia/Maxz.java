@@ -43,7 +43,7 @@ public class Maxz extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View zvar = inflater.inflate(R.layout.fragment_maxz, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_maxz, container, false);
         // Uses the container's context for both the database and the ads, so container must not be
         // null here.
         thiscontext = container.getContext();
@@ -53,17 +53,17 @@ public class Maxz extends Fragment {
         // the label keeps its text from the layout.
         while (res.moveToNext()) {
 
-            ((TextView) zvar.findViewById(R.id.textViewCityMax)).setText(String.valueOf(res.getString(1)));
+            ((TextView) rootView.findViewById(R.id.textViewCityMax)).setText(String.valueOf(res.getString(1)));
 
         }
         res.close();
         myDb.close();
         // The station number comes from the label's text. That text must parse as an int, or
         // parseInt throws NumberFormatException.
-        count = Integer.parseInt(((TextView) zvar.findViewById(R.id.textViewCityMax)).getText().toString());
+        count = Integer.parseInt(((TextView) rootView.findViewById(R.id.textViewCityMax)).getText().toString());
 
-        webViewmaxz = zvar.findViewById(R.id.webViewmaxz);
-        swipemaxz = zvar.findViewById(R.id.swipemax);
+        webViewmaxz = rootView.findViewById(R.id.webViewmaxz);
+        swipemaxz = rootView.findViewById(R.id.swipemax);
         // A refresh reloads the station captured in count when the view was created; it does not
         // read the database again.
         swipemaxz.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -86,7 +86,7 @@ public class Maxz extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = zvar.findViewById(R.id.frame_Maxz);
+        FrameLayout layout = rootView.findViewById(R.id.frame_Maxz);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdUnitId("YOUR_AD_UNIT_ID_BOTTOM");
@@ -99,13 +99,13 @@ public class Maxz extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = zvar.findViewById(R.id.frame_MaxzUP);
+        FrameLayout layoutUP = rootView.findViewById(R.id.frame_MaxzUP);
         layoutUP.addView(mAdViewUP);
         AdRequest adRequestUP = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("YOUR_AD_UNIT_ID_TOP");
         mAdViewUP.loadAd(adRequestUP);
 
-        return zvar;
+        return rootView;
     }
 
     /**

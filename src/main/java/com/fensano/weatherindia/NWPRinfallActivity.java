@@ -39,7 +39,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
             interstitialAdNWPRainSatLoad, interstitialAdNWPRainRadarLoad,
             interstitialAdNWPRainRainfallLoad, interstitialAdNWPRainNWPRainfallLoad,
             interstitialAdNWPRainInferenceLoad;
-    private Thread t1;
+    private Thread clockThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
 
         //clock wind - time
 
-        t1 = new Thread() {
+        clockThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -117,7 +117,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
             }
         };
 
-        t1.start();
+        clockThread.start();
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpagerNwp);
         PagerAdapterNWP adapter = new PagerAdapterNWP(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -258,7 +258,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
 
     @Override
     protected void onDestroy() {
-        t1.interrupt();
+        clockThread.interrupt();
         super.onDestroy();
     }
 

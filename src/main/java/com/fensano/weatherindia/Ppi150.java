@@ -58,10 +58,10 @@ public class Ppi150 extends Fragment {
         res.close();
         myDb.close();
 
-        TextView customers =(TextView) view.findViewById(R.id.textViewCityppz150);
+        TextView displayTextview =(TextView) view.findViewById(R.id.textViewCityppz150);
         // parseInt throws NumberFormatException unless the text is an integer. With an empty
         // cursor, that means the layout default must be numeric.
-        count =  Integer.parseInt(customers.getText().toString());
+        count =  Integer.parseInt(displayTextview.getText().toString());
 
         // SQL end data get city Ppi150
 

@@ -166,8 +166,8 @@ public class SatIR1 extends Fragment {
 
         } else if (count==2) {
 
-            String xxxx = "http://tropic.ssec.wisc.edu/real-time/indian/images/xxirm5bbm.jpg";
-            webViewSatIr1.loadUrl(xxxx);
+            String imageUrl = "http://tropic.ssec.wisc.edu/real-time/indian/images/xxirm5bbm.jpg";
+            webViewSatIr1.loadUrl(imageUrl);
             textViewSourceText.setText("Source: CIMSS Tropical Cyclone, Madison");
         } else if (count==3) {
 
@@ -179,44 +179,44 @@ public class SatIR1 extends Fragment {
 
             // Zero-padding keeps the hour at two digits, so the file name is always HHMM. For
             // example, hour 9 becomes "09".
-            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
-            String Minutex = String.format("%02d", nDate.get(Calendar.MINUTE));
-            int minutex = Integer.parseInt(Minutex);
-            String imagex = "";
+            String hourString = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
+            String minuteString = String.format("%02d", nDate.get(Calendar.MINUTE));
+            int minute = Integer.parseInt(minuteString);
+            String imageTime = "";
 
              // Rounds the minute down to a ten-minute slot, checking from the highest slot first.
              // For example, minute 37 gives "1430" when the hour is 14.
-             if (minutex >= 50) {
-                imagex = Hourx + String.valueOf(50);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imagex + ".jpg";
-                webViewSatIr1.loadUrl(xxxx);
+             if (minute >= 50) {
+                imageTime = hourString + String.valueOf(50);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imageTime + ".jpg";
+                webViewSatIr1.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 40) {
-                imagex = Hourx + String.valueOf(40);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imagex + ".jpg";
-                webViewSatIr1.loadUrl(xxxx);
+            } else if (minute >= 40) {
+                imageTime = hourString + String.valueOf(40);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imageTime + ".jpg";
+                webViewSatIr1.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 30) {
-                imagex = Hourx + String.valueOf(30);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imagex + ".jpg";
-                webViewSatIr1.loadUrl(xxxx);
+            } else if (minute >= 30) {
+                imageTime = hourString + String.valueOf(30);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imageTime + ".jpg";
+                webViewSatIr1.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 20) {
-                imagex = Hourx + String.valueOf(20);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imagex + ".jpg";
-                webViewSatIr1.loadUrl(xxxx);
+            } else if (minute >= 20) {
+                imageTime = hourString + String.valueOf(20);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imageTime + ".jpg";
+                webViewSatIr1.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 10) {
-                imagex = Hourx + String.valueOf(10);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imagex + ".jpg";
-                webViewSatIr1.loadUrl(xxxx);
+            } else if (minute >= 10) {
+                imageTime = hourString + String.valueOf(10);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imageTime + ".jpg";
+                webViewSatIr1.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
             } else {
                  // valueOf(0) adds only one digit, so the extra "0" before ".jpg" completes the
                  // four-digit time. For example, 09:05 gives "0900".
-                 imagex = Hourx + String.valueOf(0);
-                  String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imagex + "0.jpg";
-            webViewSatIr1.loadUrl(xxxx);
+                 imageTime = hourString + String.valueOf(0);
+                  String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b13_" + imageTime + "0.jpg";
+            webViewSatIr1.loadUrl(imageUrl);
             textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
 
              }

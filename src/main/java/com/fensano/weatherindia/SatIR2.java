@@ -79,12 +79,12 @@ public class SatIR2 extends Fragment {
                     public void onRefresh() {
                         // The count captured at creation is reused, so refreshing reloads the same
                         // selection.
-                        WebActionSatIR1(count);
+                        WebActionSatIR2(count);
                     }
                 }
         );
 
-        WebActionSatIR1(count);
+        WebActionSatIR2(count);
 
 
 //this is ads
@@ -129,7 +129,7 @@ public class SatIR2 extends Fragment {
      * Maps count 1 to 8 to fixed image URLs and 9 to a time-based image. Any other value falls
      * back to the final image.
      */
-    public void WebActionSatIR1(int count) {
+    public void WebActionSatIR2(int count) {
 
         webViewSatIr2.getSettings().setLoadWithOverviewMode(true);
         webViewSatIr2.getSettings().setUseWideViewPort(true);
@@ -185,39 +185,39 @@ public class SatIR2 extends Fragment {
             Calendar nDate = Calendar.getInstance(TimeZone.getTimeZone("GMT-00:30"));
 
             // The hour is padded to two digits so that the name is HHMM, such as "0750".
-            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
-            String Minutex = String.format("%02d", nDate.get(Calendar.MINUTE));
-            int minutex = Integer.parseInt(Minutex);
-            String imagex = "";
+            String hourString = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
+            String minuteString = String.format("%02d", nDate.get(Calendar.MINUTE));
+            int minute = Integer.parseInt(minuteString);
+            String imageTime = "";
 
             // The minute is floored to the nearest ten, with branches ordered from high to low so
             // the first match wins. Minute 59 gives the 50 slot.
-            if (minutex >= 50) {
-                imagex = Hourx + String.valueOf(50);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imagex + ".jpg";
-                webViewSatIr2.loadUrl(xxxx);
-            } else if (minutex >= 40) {
-                imagex = Hourx + String.valueOf(40);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imagex + ".jpg";
-                webViewSatIr2.loadUrl(xxxx);
-            } else if (minutex >= 30) {
-                imagex = Hourx + String.valueOf(30);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imagex + ".jpg";
-                webViewSatIr2.loadUrl(xxxx);
-            } else if (minutex >= 20) {
-                imagex = Hourx + String.valueOf(20);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imagex + ".jpg";
-                webViewSatIr2.loadUrl(xxxx);
-            } else if (minutex >= 10) {
-                imagex = Hourx + String.valueOf(10);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imagex + ".jpg";
-                webViewSatIr2.loadUrl(xxxx);
+            if (minute >= 50) {
+                imageTime = hourString + String.valueOf(50);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imageTime + ".jpg";
+                webViewSatIr2.loadUrl(imageUrl);
+            } else if (minute >= 40) {
+                imageTime = hourString + String.valueOf(40);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imageTime + ".jpg";
+                webViewSatIr2.loadUrl(imageUrl);
+            } else if (minute >= 30) {
+                imageTime = hourString + String.valueOf(30);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imageTime + ".jpg";
+                webViewSatIr2.loadUrl(imageUrl);
+            } else if (minute >= 20) {
+                imageTime = hourString + String.valueOf(20);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imageTime + ".jpg";
+                webViewSatIr2.loadUrl(imageUrl);
+            } else if (minute >= 10) {
+                imageTime = hourString + String.valueOf(10);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imageTime + ".jpg";
+                webViewSatIr2.loadUrl(imageUrl);
             } else {
                 // valueOf(0) yields a single "0", and the "0" before ".jpg" supplies the second
                 // minute digit. For example, hour 07 gives "0700".
-                imagex = Hourx + String.valueOf(0);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imagex + "0.jpg";
-                webViewSatIr2.loadUrl(xxxx);
+                imageTime = hourString + String.valueOf(0);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b07_" + imageTime + "0.jpg";
+                webViewSatIr2.loadUrl(imageUrl);
 
 
             }

@@ -84,14 +84,14 @@ public class SatVisible extends Fragment {
                     @Override
                     public void onRefresh() {
                         // The refresh reuses the count fixed at creation time.
-                        WebActionSatIR1(count);
+                        WebActionSatVisible(count);
 
                     }
                 }
         );
 
         // The image load begins before the ad setup.
-        WebActionSatIR1(count);
+        WebActionSatVisible(count);
 
 //this is ads
 
@@ -137,7 +137,7 @@ public class SatVisible extends Fragment {
      * Selects the URL and source label from count: 1 and 2 are fixed, 3 is time-based, and all
      * else uses the fallback.
      */
-    public void WebActionSatIR1( int count){
+    public void WebActionSatVisible( int count){
 
         webViewSatVisible.getSettings().setLoadWithOverviewMode(true);
         webViewSatVisible.getSettings().setUseWideViewPort(true);
@@ -155,8 +155,8 @@ public class SatVisible extends Fragment {
 
         } else if (count == 2) {
 
-            String xxxx = "http://tropic.ssec.wisc.edu/real-time/indian/images/xxirm5bbm.jpg";
-            webViewSatVisible.loadUrl(xxxx);
+            String imageUrl = "http://tropic.ssec.wisc.edu/real-time/indian/images/xxirm5bbm.jpg";
+            webViewSatVisible.loadUrl(imageUrl);
             textViewSourceText.setText("Source: CIMSS Tropical Cyclone, Madison");
         }
 
@@ -165,44 +165,44 @@ public class SatVisible extends Fragment {
             Calendar nDate = Calendar.getInstance(TimeZone.getTimeZone("GMT-00:30"));
 
             // The two-digit hour keeps the name at four digits, such as "0310".
-            String Hourx = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
-            String Minutex = String.format("%02d", nDate.get(Calendar.MINUTE));
-            int minutex = Integer.parseInt(Minutex);
-            String imagex = "";
+            String hourString = String.format("%02d", nDate.get(Calendar.HOUR_OF_DAY));
+            String minuteString = String.format("%02d", nDate.get(Calendar.MINUTE));
+            int minute = Integer.parseInt(minuteString);
+            String imageTime = "";
 
             // The minute is rounded down to a ten-minute slot, starting from the highest. Minute
             // 42 gives the 40 slot.
-            if (minutex >= 50) {
-                imagex = Hourx + String.valueOf(50);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imagex + ".jpg";
-                webViewSatVisible.loadUrl(xxxx);
+            if (minute >= 50) {
+                imageTime = hourString + String.valueOf(50);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imageTime + ".jpg";
+                webViewSatVisible.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 40) {
-                imagex = Hourx + String.valueOf(40);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imagex + ".jpg";
-                webViewSatVisible.loadUrl(xxxx);
+            } else if (minute >= 40) {
+                imageTime = hourString + String.valueOf(40);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imageTime + ".jpg";
+                webViewSatVisible.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 30) {
-                imagex = Hourx + String.valueOf(30);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imagex + ".jpg";
-                webViewSatVisible.loadUrl(xxxx);
+            } else if (minute >= 30) {
+                imageTime = hourString + String.valueOf(30);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imageTime + ".jpg";
+                webViewSatVisible.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 20) {
-                imagex = Hourx + String.valueOf(20);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imagex + ".jpg";
-                webViewSatVisible.loadUrl(xxxx);
+            } else if (minute >= 20) {
+                imageTime = hourString + String.valueOf(20);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imageTime + ".jpg";
+                webViewSatVisible.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
-            } else if (minutex >= 10) {
-                imagex = Hourx + String.valueOf(10);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imagex + ".jpg";
-                webViewSatVisible.loadUrl(xxxx);
+            } else if (minute >= 10) {
+                imageTime = hourString + String.valueOf(10);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imageTime + ".jpg";
+                webViewSatVisible.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
             } else {
                 // The single "0" from valueOf(0) plus the "0" before ".jpg" make minute "00". For
                 // example, 03:07 gives "0300".
-                imagex = Hourx + String.valueOf(0);
-                String xxxx = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imagex + "0.jpg";
-                webViewSatVisible.loadUrl(xxxx);
+                imageTime = hourString + String.valueOf(0);
+                String imageUrl = "https://www.data.jma.go.jp/mscweb/data/himawari/img/se4/se4_b03_" + imageTime + "0.jpg";
+                webViewSatVisible.loadUrl(imageUrl);
                 textViewSourceText.setText("Source: Meteorological Satellite Center of JMA");
 
             }

@@ -52,7 +52,7 @@ public class SatWV extends Fragment {
 
     /**
      * Reads the stored choice before building the web view, because the first load uses it. The
-     * order matters: count must be set before WebActionSatIR1 runs, and the listener reads the
+     * order matters: count must be set before WebActionSatWV runs, and the listener reads the
      * field again on every swipe.
      */
     @Override
@@ -74,12 +74,11 @@ public class SatWV extends Fragment {
 
         textViewSourceText = (TextView) rootView.findViewById(R.id.textViewSourceSatWV);
 
-        TextView textView2 = (TextView) rootView.findViewById(R.id.textViewSatWaterVapour);
+        TextView displayTextview = (TextView) rootView.findViewById(R.id.textViewSatWaterVapour);
         // The number goes through the text view rather than straight from the cursor.
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text, which would
         // crash the fragment while it is being created.
-        String count1 = textView2.getText().toString();
-        count = Integer.parseInt(count1);
+        count = Integer.parseInt(displayTextview.getText().toString());
 
 
         // initiate the webview
@@ -95,11 +94,11 @@ public class SatWV extends Fragment {
             @Override
             public void onRefresh() {
                 //Do code on refresh
-                WebActionSatIR1(count);
+                WebActionSatWV(count);
             }
         });
 
-        WebActionSatIR1(count);
+        WebActionSatWV(count);
 
         //Bottom AdView
         MobileAds.initialize(thiscontext, "ca-app-pub-0000000000000000~0000000000");
@@ -139,7 +138,7 @@ public class SatWV extends Fragment {
      * Loads the image for the given choice into the web view and shows its source line. This runs
      * on first show and on every swipe, and it sets the client again each time.
      */
-    public void WebActionSatIR1(int count)
+    public void WebActionSatWV(int count)
     {
         //Implementing LoadWithOverViewMode Properties
 

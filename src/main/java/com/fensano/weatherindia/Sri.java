@@ -67,11 +67,10 @@ public class Sri extends Fragment {
         res.close();
         myDb.close();
 
-        TextView textView2 = (TextView) rootView.findViewById(R.id.textViewCitysri);
+        TextView displayTextview = (TextView) rootView.findViewById(R.id.textViewCitysri);
         // Integer.parseInt throws on empty or non-numeric text, so the stored second column must
         // always hold a whole number.
-        String count1 = textView2.getText().toString();
-        count = Integer.parseInt(count1);
+        count = Integer.parseInt(displayTextview.getText().toString());
 
 
 

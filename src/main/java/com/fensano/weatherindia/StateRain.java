@@ -67,11 +67,10 @@ public class StateRain extends Fragment {
         res.close();
         myDb.close();
 
-        TextView textView2 = (TextView) rootView.findViewById(R.id.textViewStateRain);
+        TextView displayTextview = (TextView) rootView.findViewById(R.id.textViewStateRain);
         // Integer.parseInt throws on text that is not a whole number, which ends the view creation
         // with a crash.
-        String count1 = textView2.getText().toString();
-        count = Integer.parseInt(count1);
+        count = Integer.parseInt(displayTextview.getText().toString());
 
 
         // initiate the webview

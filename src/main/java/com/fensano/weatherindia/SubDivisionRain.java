@@ -68,13 +68,11 @@ public class SubDivisionRain extends Fragment {
 
         myDb.close();
 
-        TextView tt = (TextView) v.findViewById(R.id.textViewSubDivRain);
-
-        String t = tt.getText().toString();
+        TextView displayTextview = (TextView) v.findViewById(R.id.textViewSubDivRain);
 
         // The text must be a plain integer. Anything else, including empty text, makes parseInt
         // throw NumberFormatException and the view is never created.
-        count=Integer.parseInt(t);
+        count=Integer.parseInt(displayTextview.getText().toString());
 
         webViewSubDivRain = (WebView) v.findViewById(R.id.webViewSubDivRain);
 

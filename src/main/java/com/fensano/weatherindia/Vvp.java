@@ -67,13 +67,11 @@ public class Vvp extends Fragment {
 
         myDb.close();
 
-        TextView tt = (TextView) v.findViewById(R.id.textViewCityvvp);
-
-        String t = tt.getText().toString();
+        TextView displayTextview = (TextView) v.findViewById(R.id.textViewCityvvp);
 
         // Text that is not an integer throws NumberFormatException, and the fragment's view is not
         // created.
-        count=Integer.parseInt(t);
+        count=Integer.parseInt(displayTextview.getText().toString());
 
         webViewvvp = (WebView) v.findViewById(R.id.webViewvvp);
 
