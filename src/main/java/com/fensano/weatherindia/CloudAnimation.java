@@ -46,24 +46,24 @@ public class CloudAnimation extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cloud_animation);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        webViewAnimation = (WebView) findViewById(R.id.webViewAnimation);
-        swipeAnimation = (SwipeRefreshLayout) findViewById(R.id.swipeAnimation);
+        webViewAnimation = findViewById(R.id.webViewAnimation);
+        swipeAnimation = findViewById(R.id.swipeAnimation);
         thiscontext = this;
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataAnimation();
         while (res.moveToNext()) {
-            TextView textViewAnimation = (TextView) findViewById(R.id.textViewAnimation);
+            TextView textViewAnimation = findViewById(R.id.textViewAnimation);
             String speriod = String.valueOf(res.getString(1));
-            TextView textViewAnimationUp = (TextView) findViewById(R.id.textViewAnimationUp);
+            TextView textViewAnimationUp = findViewById(R.id.textViewAnimationUp);
             String stype = String.valueOf(res.getString(2));
             textViewAnimation.setText(speriod);
             textViewAnimationUp.setText(stype);
         }
         res.close();
         myDb.close();
-        TextView textViewAnimation = (TextView) findViewById(R.id.textViewAnimation);
+        TextView textViewAnimation = findViewById(R.id.textViewAnimation);
         count = Integer.parseInt(textViewAnimation.getText().toString());
         swipeAnimation.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -77,7 +77,7 @@ public class CloudAnimation extends AppCompatActivity
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP|Gravity.CENTER);
         mAdViewUp.setLayoutParams(params);
         mAdViewUp.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frameAdMobAnimationUP = (FrameLayout) findViewById(R.id.frame_AnimationUP);
+        FrameLayout frameAdMobAnimationUP = findViewById(R.id.frame_AnimationUP);
         frameAdMobAnimationUP.addView(mAdViewUp);
         AdRequest adRequestAnimationUP = new AdRequest.Builder().build();
         mAdViewUp.setAdUnitId("ca-app-pub-0000000000000000/0000000001");  //Animation Up
@@ -86,13 +86,13 @@ public class CloudAnimation extends AppCompatActivity
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM|Gravity.CENTER);
         mAdView.setLayoutParams(params1);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frameAdMobAnimation = (FrameLayout) findViewById(R.id.frame_Animation);
+        FrameLayout frameAdMobAnimation = findViewById(R.id.frame_Animation);
         frameAdMobAnimation.addView(mAdView);
         AdRequest adRequestAnimation = new AdRequest.Builder().build();
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");           // Animation Down
         mAdView.loadAd(adRequestAnimation);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -111,7 +111,7 @@ public class CloudAnimation extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -226,7 +226,7 @@ public class CloudAnimation extends AppCompatActivity
                 startActivity(intent);
             }
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

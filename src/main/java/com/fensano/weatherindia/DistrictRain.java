@@ -59,7 +59,7 @@ public class DistrictRain extends Fragment {
         Cursor res = myDb.showDataRain();
         while (res.moveToNext()) {
             TextView tv;
-            tv = (TextView) view.findViewById(R.id.textViewDistRain);
+            tv = view.findViewById(R.id.textViewDistRain);
             tv.setText(String.valueOf(res.getString(1)));
 
         }
@@ -69,8 +69,8 @@ public class DistrictRain extends Fragment {
         // that is not a plain integer throws NumberFormatException here and the fragment fails to
         // build.
         count = Integer.parseInt(((TextView) view.findViewById(R.id.textViewDistRain)).getText().toString());
-        webViewDistRain = (WebView) view.findViewById(R.id.webViewDistRain);
-        swipeDistRain = (SwipeRefreshLayout) view.findViewById(R.id.swipeDistRain);
+        webViewDistRain = view.findViewById(R.id.webViewDistRain);
+        swipeDistRain = view.findViewById(R.id.swipeDistRain);
         // A swipe reloads with the count read at creation. A new selection shows only after the
         // fragment is rebuilt.
         swipeDistRain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -93,7 +93,7 @@ public class DistrictRain extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.frame_DistrictRain);
+        FrameLayout adContainer = view.findViewById(R.id.frame_DistrictRain);
         adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -104,7 +104,7 @@ public class DistrictRain extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER);
         mAdViewUP.setLayoutParams(params1);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout adContainerUP = (FrameLayout) view.findViewById(R.id.frame_DistrictRainUP);
+        FrameLayout adContainerUP = view.findViewById(R.id.frame_DistrictRainUP);
         adContainerUP.addView(mAdViewUP);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

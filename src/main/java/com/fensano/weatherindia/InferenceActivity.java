@@ -58,11 +58,11 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inference);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        webViewAbout = (WebView) findViewById(R.id.webViewAbout);
-        swipeAbout = (SwipeRefreshLayout) findViewById(R.id.swipeAbout);
+        webViewAbout = findViewById(R.id.webViewAbout);
+        swipeAbout = findViewById(R.id.swipeAbout);
         // Refreshing just reloads the bundled asset, so the content is always the same.
         swipeAbout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -74,13 +74,13 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
         WebAction();
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Ad setup runs in this order: initialize, attach the banner to its frame, then set the
@@ -91,7 +91,7 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.frame_Inference);
+        FrameLayout adContainer = findViewById(R.id.frame_Inference);
         adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -118,7 +118,7 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -252,7 +252,7 @@ public class InferenceActivity extends AppCompatActivity implements NavigationVi
             }
         }
         // The drawer is closed for every item, including ones that just finished this activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

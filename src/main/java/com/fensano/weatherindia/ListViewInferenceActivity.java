@@ -26,7 +26,7 @@ public class ListViewInferenceActivity extends Activity implements AdapterView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_view_inference);
-        listviewInference=(ListView)findViewById(R.id.listViewInference);
+        listviewInference= findViewById(R.id.listViewInference);
         ArrayAdapter<String> arrayAdapter=new ArrayAdapter<String>(
                 this,android.R.layout.simple_list_item_1,inff);
         listviewInference.setAdapter(arrayAdapter);

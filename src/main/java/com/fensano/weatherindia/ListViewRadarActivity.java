@@ -49,7 +49,7 @@ public class ListViewRadarActivity extends AppCompatActivity implements AdapterV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_view_radar);
-        listview=(ListView)findViewById(R.id.listViewRadar);
+        listview= findViewById(R.id.listViewRadar);
         ArrayAdapter<String> arrayAdapter=new ArrayAdapter<String>(
                 this,android.R.layout.simple_list_item_1,city);
         listview.setAdapter(arrayAdapter);

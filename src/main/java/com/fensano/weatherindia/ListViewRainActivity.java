@@ -25,7 +25,7 @@ public class ListViewRainActivity extends Activity implements AdapterView.OnItem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_view_rain);
-        listviewRain = (ListView) findViewById(R.id.listViewRain);
+        listviewRain = findViewById(R.id.listViewRain);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
                 this, android.R.layout.simple_list_item_1, rain);
         listviewRain.setAdapter(arrayAdapter);

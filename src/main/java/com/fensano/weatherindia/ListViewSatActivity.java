@@ -25,7 +25,7 @@ public class ListViewSatActivity extends Activity implements AdapterView.OnItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_view_sat);
-        listviewSat=(ListView)findViewById(R.id.listViewSat);
+        listviewSat= findViewById(R.id.listViewSat);
         ArrayAdapter<String> arrayAdapter=new ArrayAdapter<String>(
                 this,android.R.layout.simple_list_item_1,sat);
         listviewSat.setAdapter(arrayAdapter);

@@ -45,9 +45,9 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nwprinfall);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayoutNwp);
+        final TabLayout tabLayout = findViewById(R.id.tablayoutNwp);
         // The number of tabs added here becomes the page count handed to PagerAdapterNWP, so
         // adding or removing a tab also changes how many pages the adapter is asked for.
         tabLayout.addTab(tabLayout.newTab().setText("Today Forecast"));
@@ -90,7 +90,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
                                         + ":" + secondString + " UTC" ;
 
 
-                                TextView textView = (TextView) findViewById(R.id.textViewWindTime);
+                                TextView textView = findViewById(R.id.textViewWindTime);
                                 textView.setText(CurrentTime);
 
                                 int month = cal.get(Calendar.MONTH); // Returns the month (0-11)
@@ -107,7 +107,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
                                 String yearString = String.format("%02d", years);
                                 String CurrentDate = "" + "Date: " + dayString + "." + monthString
                                         + "." + yearString+".";
-                                TextView textViewWind = (TextView) findViewById(R.id.wind);
+                                TextView textViewWind = findViewById(R.id.wind);
                                 textViewWind.setText(CurrentDate);
                             }
                         });
@@ -119,7 +119,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
 
         clockThread.start();
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpagerNwp);
+        final ViewPager viewPager = findViewById(R.id.viewpagerNwp);
         PagerAdapterNWP adapter = new PagerAdapterNWP(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Together with the tab listener below, this keeps the pager and tabs in step both ways:
@@ -142,13 +142,13 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         MobileAds.initialize(this,
@@ -264,7 +264,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The first back press only closes an open drawer. Leaving the activity takes a second
         // press.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -476,7 +476,7 @@ public class NWPRinfallActivity extends AppCompatActivity implements NavigationV
         }
 
         // The drawer is closed for every item, even ones that have already finished this activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

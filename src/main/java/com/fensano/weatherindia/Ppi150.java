@@ -51,22 +51,22 @@ public class Ppi150 extends Fragment {
         // final row of showDataRadar. With no rows, the layout's own text is used.
         while (res.moveToNext()) {
 
-            TextView city = (TextView) view.findViewById(R.id.textViewCityppz150);
+            TextView city = view.findViewById(R.id.textViewCityppz150);
             city.setText(String.valueOf(res.getString(1)));
 
         }
         res.close();
         myDb.close();
 
-        TextView displayTextview =(TextView) view.findViewById(R.id.textViewCityppz150);
+        TextView displayTextview = view.findViewById(R.id.textViewCityppz150);
         // parseInt throws NumberFormatException unless the text is an integer. With an empty
         // cursor, that means the layout default must be numeric.
         count =  Integer.parseInt(displayTextview.getText().toString());
 
         // SQL end data get city Ppi150
 
-        webViewppiz150 = (WebView) view.findViewById(R.id.webViewppz150);
-        swipeppz150 = (SwipeRefreshLayout) view.findViewById(R.id.swipeppz150);
+        webViewppiz150 = view.findViewById(R.id.webViewppz150);
+        swipeppz150 = view.findViewById(R.id.swipeppz150);
 
         swipeppz150.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -40,7 +40,7 @@ public class Ppi500 extends Fragment {
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
         while (res.moveToNext()) {
-            TextView textViewCity = (TextView) view.findViewById(R.id.textViewCityppz500);
+            TextView textViewCity = view.findViewById(R.id.textViewCityppz500);
             textViewCity.setText(String.valueOf(res.getString(1)));
 
         }
@@ -48,13 +48,13 @@ public class Ppi500 extends Fragment {
         myDb.close();
         //Database End//
 //Assign Textview to retrieve value//
-        TextView displayTextview = (TextView) view.findViewById(R.id.textViewCityppz500);
+        TextView displayTextview = view.findViewById(R.id.textViewCityppz500);
 //Convert string to int from Textview(display)//
         count = Integer.parseInt(displayTextview.getText().toString());
         //Create object variable to View=WebView
-        webViewppiz500 = (WebView) view.findViewById(R.id.webViewppz500);
+        webViewppiz500 = view.findViewById(R.id.webViewppz500);
         //Create object variable to View=SwipeRefreshLayout
-        swipeppz500 = (SwipeRefreshLayout) view.findViewById(R.id.swipeppz500);
+        swipeppz500 = view.findViewById(R.id.swipeppz500);
         //Reload the radar image on swipe
         swipeppz500.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -69,7 +69,7 @@ public class Ppi500 extends Fragment {
         mAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frmLayout= (FrameLayout)view.findViewById(R.id.frame_Ppi500);
+        FrameLayout frmLayout= view.findViewById(R.id.frame_Ppi500);
         frmLayout.addView(mAdView);
         AdRequest adRequest= new AdRequest.Builder().build();
         mAdView.setAdUnitId("YOUR_PPI500_BOTTOM_AD_UNIT_ID");
@@ -79,7 +79,7 @@ public class Ppi500 extends Fragment {
         mAdViewUP.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frmLayoutUp= (FrameLayout)view.findViewById(R.id.frame_Ppi500UP);
+        FrameLayout frmLayoutUp= view.findViewById(R.id.frame_Ppi500UP);
         frmLayoutUp.addView(mAdViewUP);
         AdRequest adRequestUp= new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("YOUR_PPI500_TOP_AD_UNIT_ID");

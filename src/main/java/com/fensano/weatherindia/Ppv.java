@@ -39,7 +39,7 @@ public class Ppv extends Fragment {
         myDb = new DatabaseHelper(thiscontext);
         Cursor res = myDb.showDataRadar();
         while (res.moveToNext()) {
-            TextView textViewCity = (TextView) view.findViewById(R.id.textViewCityppv);
+            TextView textViewCity = view.findViewById(R.id.textViewCityppv);
             textViewCity.setText(String.valueOf(res.getString(1)));
 
         }
@@ -47,13 +47,13 @@ public class Ppv extends Fragment {
         myDb.close();
         //Database End//
 //Assign Textview to retrieve value//
-        TextView displayTextview = (TextView) view.findViewById(R.id.textViewCityppv);
+        TextView displayTextview = view.findViewById(R.id.textViewCityppv);
 //Convert string to int from Textview(display)//
         count = Integer.parseInt(displayTextview.getText().toString());
         //Create object variable to View=WebView
-        webViewppv = (WebView) view.findViewById(R.id.webViewppv);
+        webViewppv = view.findViewById(R.id.webViewppv);
         //Create object variable to View=SwipeRefreshLayout
-        swipeppv = (SwipeRefreshLayout) view.findViewById(R.id.swipeppv);
+        swipeppv = view.findViewById(R.id.swipeppv);
         //Reload the radar image on swipe
         swipeppv.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -68,7 +68,7 @@ public class Ppv extends Fragment {
         mAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frmLayout= (FrameLayout)view.findViewById(R.id.frame_Ppv);
+        FrameLayout frmLayout= view.findViewById(R.id.frame_Ppv);
         frmLayout.addView(mAdView);
         AdRequest adRequest= new AdRequest.Builder().build();
         mAdView.setAdUnitId("YOUR_PPV_BOTTOM_AD_UNIT_ID");
@@ -78,7 +78,7 @@ public class Ppv extends Fragment {
         mAdViewUP.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frmLayoutUp= (FrameLayout)view.findViewById(R.id.frame_PpvUP);
+        FrameLayout frmLayoutUp= view.findViewById(R.id.frame_PpvUP);
         frmLayoutUp.addView(mAdViewUP);
         AdRequest adRequestUp= new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("YOUR_PPV_TOP_AD_UNIT_ID");

@@ -31,8 +31,8 @@ public class PressDay2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_press_day2, container, false);
         thiscontext=container.getContext();
         //Create object variables for the WebView and SwipeRefreshLayout
-        webViewPressDay2 = (WebView) view.findViewById(R.id.webViewPressDay2);
-        swipePressDay2 = (SwipeRefreshLayout) view.findViewById(R.id.swipePressDay2);
+        webViewPressDay2 = view.findViewById(R.id.webViewPressDay2);
+        swipePressDay2 = view.findViewById(R.id.swipePressDay2);
         //Reload the chart on swipe
         swipePressDay2.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -47,7 +47,7 @@ public class PressDay2 extends Fragment {
         mAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frmLayout= (FrameLayout)view.findViewById(R.id.frame_PressDay2);
+        FrameLayout frmLayout= view.findViewById(R.id.frame_PressDay2);
         frmLayout.addView(mAdView);
         AdRequest adRequest= new AdRequest.Builder().build();
         mAdView.setAdUnitId("YOUR_PRESSDAY2_BOTTOM_AD_UNIT_ID");
@@ -57,7 +57,7 @@ public class PressDay2 extends Fragment {
         mAdViewUp.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUp.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout frmLayoutUp= (FrameLayout)view.findViewById(R.id.frame_PressDay2UP);
+        FrameLayout frmLayoutUp= view.findViewById(R.id.frame_PressDay2UP);
         frmLayoutUp.addView(mAdViewUp);
         AdRequest adRequestUp= new AdRequest.Builder().build();
         mAdViewUp.setAdUnitId("YOUR_PRESSDAY2_TOP_AD_UNIT_ID");

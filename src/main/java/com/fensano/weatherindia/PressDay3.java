@@ -39,8 +39,8 @@ public class PressDay3 extends Fragment{
         // This line reads the container, so the fragment must be attached to a parent view here; a
         // null container would throw.
         thiscontext = container.getContext();
-        webViewPressDay3 = (WebView)result.findViewById(R.id.webViewPressDay3);
-        swipePressDay3 = (SwipeRefreshLayout) result.findViewById(R.id.swipePressDay3);
+        webViewPressDay3 = result.findViewById(R.id.webViewPressDay3);
+        swipePressDay3 = result.findViewById(R.id.swipePressDay3);
         // A pull-down gesture repeats the whole load, including reapplying the settings and
         // replacing the client.
         swipePressDay3.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -39,8 +39,8 @@ public class PressDay4 extends Fragment{
         // This line reads the container, so the fragment must be attached to a parent view here; a
         // null container would throw.
         thiscontext = container.getContext();
-        webViewPressDay4 = (WebView)result.findViewById(R.id.webViewPressDay4);
-        swipePressDay4 = (SwipeRefreshLayout) result.findViewById(R.id.swipePressDay4);
+        webViewPressDay4 = result.findViewById(R.id.webViewPressDay4);
+        swipePressDay4 = result.findViewById(R.id.swipePressDay4);
         // A pull-down gesture repeats the whole load, including reapplying the settings and
         // replacing the client.
         swipePressDay4.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

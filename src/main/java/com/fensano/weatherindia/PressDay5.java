@@ -39,8 +39,8 @@ public class PressDay5 extends Fragment{
         // This line reads the container, so the fragment must be attached to a parent view here; a
         // null container would throw.
         thiscontext = container.getContext();
-        webViewPressDay5 = (WebView)result.findViewById(R.id.webViewPressDay5);
-        swipePressDay5 = (SwipeRefreshLayout) result.findViewById(R.id.swipePressDay5);
+        webViewPressDay5 = result.findViewById(R.id.webViewPressDay5);
+        swipePressDay5 = result.findViewById(R.id.swipePressDay5);
         // A pull-down gesture repeats the whole load, including reapplying the settings and
         // replacing the client.
         swipePressDay5.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -39,8 +39,8 @@ public class PressDay6 extends Fragment{
         // This line reads the container, so the fragment must be attached to a parent view here; a
         // null container would throw.
         thiscontext = container.getContext();
-        webViewPressDay6 = (WebView)result.findViewById(R.id.webViewPressDay6);
-        swipePressDay6 = (SwipeRefreshLayout) result.findViewById(R.id.swipePressDay6);
+        webViewPressDay6 = result.findViewById(R.id.webViewPressDay6);
+        swipePressDay6 = result.findViewById(R.id.swipePressDay6);
         // A pull-down gesture repeats the whole load, including reapplying the settings and
         // replacing the client.
         swipePressDay6.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

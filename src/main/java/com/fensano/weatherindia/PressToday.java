@@ -39,8 +39,8 @@ public class PressToday extends Fragment{
         // This line reads the container, so the fragment must be attached to a parent view here; a
         // null container would throw.
         thiscontext = container.getContext();
-        webViewPressToday = (WebView)result.findViewById(R.id.webViewPressToday);
-        swipePressToday = (SwipeRefreshLayout) result.findViewById(R.id.swipePressToday);
+        webViewPressToday = result.findViewById(R.id.webViewPressToday);
+        swipePressToday = result.findViewById(R.id.swipePressToday);
         // A pull-down gesture repeats the whole load, including reapplying the settings and
         // replacing the client.
         swipePressToday.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

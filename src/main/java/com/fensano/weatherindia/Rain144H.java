@@ -45,9 +45,9 @@ public class Rain144H extends Fragment {
         // The container must be non-null, so this fragment has to be placed inside a parent view.
         thiscontext = container.getContext();
 
-        webViewR144H = (WebView) rootView.findViewById(R.id.webViewR144H);
+        webViewR144H = rootView.findViewById(R.id.webViewR144H);
 
-        swipeR144H = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeR144H);
+        swipeR144H = rootView.findViewById(R.id.swipeR144H);
         // A swipe repeats the same fetch as the first load.
         swipeR144H.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -70,7 +70,7 @@ public class Rain144H extends Fragment {
                 Gravity.BOTTOM | Gravity.CENTER);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.frame_Rain144);
+        FrameLayout layout = rootView.findViewById(R.id.frame_Rain144);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id has to be set before loadAd is called.
@@ -86,7 +86,7 @@ public class Rain144H extends Fragment {
                 Gravity.TOP | Gravity.CENTER);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) rootView.findViewById(R.id.frame_Rain144UP);
+        FrameLayout layoutUP = rootView.findViewById(R.id.frame_Rain144UP);
         layoutUP.addView(mAdViewUP);
         AdRequest adRequestUP = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

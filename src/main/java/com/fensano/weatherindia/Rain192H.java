@@ -41,9 +41,9 @@ public class Rain192H extends Fragment {
         // The container must be non-null, so this fragment has to be placed inside a parent view.
         thiscontext = container.getContext();
 
-        webViewR192H = (WebView) rootView.findViewById(R.id.webViewR192H);
+        webViewR192H = rootView.findViewById(R.id.webViewR192H);
 
-        swipeR192H = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeR192H);
+        swipeR192H = rootView.findViewById(R.id.swipeR192H);
         // A swipe repeats the same fetch as the first load.
         swipeR192H.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -66,7 +66,7 @@ public class Rain192H extends Fragment {
                 Gravity.BOTTOM | Gravity.CENTER);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.frame_Rain192);
+        FrameLayout layout = rootView.findViewById(R.id.frame_Rain192);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id has to be set before loadAd is called.
@@ -82,7 +82,7 @@ public class Rain192H extends Fragment {
                 Gravity.TOP | Gravity.CENTER);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) rootView.findViewById(R.id.frame_Rain192UP);
+        FrameLayout layoutUP = rootView.findViewById(R.id.frame_Rain192UP);
         layoutUP.addView(mAdViewUP);
         AdRequest adRequestUP = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

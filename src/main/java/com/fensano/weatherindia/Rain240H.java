@@ -45,9 +45,9 @@ public class Rain240H extends Fragment {
         // The container must be non-null, so this fragment has to be placed inside a parent view.
         thiscontext = container.getContext();
 
-        webViewR240H = (WebView) rootView.findViewById(R.id.webViewR240H);
+        webViewR240H = rootView.findViewById(R.id.webViewR240H);
 
-        swipeR240H = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeR240H);
+        swipeR240H = rootView.findViewById(R.id.swipeR240H);
         // A swipe repeats the same fetch as the first load.
         swipeR240H.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -70,7 +70,7 @@ public class Rain240H extends Fragment {
                 Gravity.BOTTOM | Gravity.CENTER);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.frame_Rain240);
+        FrameLayout layout = rootView.findViewById(R.id.frame_Rain240);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id has to be set before loadAd is called.
@@ -86,7 +86,7 @@ public class Rain240H extends Fragment {
                 Gravity.TOP | Gravity.CENTER);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) rootView.findViewById(R.id.frame_Rain240UP);
+        FrameLayout layoutUP = rootView.findViewById(R.id.frame_Rain240UP);
         layoutUP.addView(mAdViewUP);
         AdRequest adRequestUP = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

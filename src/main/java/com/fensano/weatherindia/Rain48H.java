@@ -45,9 +45,9 @@ public class Rain48H extends Fragment {
         // The container must be non-null, so this fragment has to be placed inside a parent view.
         thiscontext = container.getContext();
 
-        webViewR48H = (WebView) rootView.findViewById(R.id.webViewR48H);
+        webViewR48H = rootView.findViewById(R.id.webViewR48H);
 
-        swipeR48H = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeR48H);
+        swipeR48H = rootView.findViewById(R.id.swipeR48H);
         // A swipe repeats the same fetch as the first load.
         swipeR48H.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -70,7 +70,7 @@ public class Rain48H extends Fragment {
                 Gravity.BOTTOM | Gravity.CENTER);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.frame_Rain48);
+        FrameLayout layout = rootView.findViewById(R.id.frame_Rain48);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id has to be set before loadAd is called.
@@ -86,7 +86,7 @@ public class Rain48H extends Fragment {
                 Gravity.TOP | Gravity.CENTER);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) rootView.findViewById(R.id.frame_Rain48UP);
+        FrameLayout layoutUP = rootView.findViewById(R.id.frame_Rain48UP);
         layoutUP.addView(mAdViewUP);
         AdRequest adRequestUP = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

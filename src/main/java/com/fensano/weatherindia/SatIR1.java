@@ -56,7 +56,7 @@ public class SatIR1 extends Fragment {
 
         Cursor res = myDb.showDataSatellite();
 
-        final TextView textViewSat = (TextView) view.findViewById(R.id.textViewSatIr1);
+        final TextView textViewSat = view.findViewById(R.id.textViewSatIr1);
 
 
         // Only the last row's column 1 survives, because each row overwrites the text. If the
@@ -70,7 +70,7 @@ public class SatIR1 extends Fragment {
         res.close();
         myDb.close();
 
-        textViewSourceText = (TextView)view.findViewById(R.id.textViewSourceSatIr1);
+        textViewSourceText = view.findViewById(R.id.textViewSourceSatIr1);
 
 
        // The selector goes through the TextView. Text that is not an integer throws
@@ -79,14 +79,14 @@ public class SatIR1 extends Fragment {
 
 
 
-        webViewSatIr1 = (WebView) view.findViewById(R.id.webViewSatIr1);
+        webViewSatIr1 = view.findViewById(R.id.webViewSatIr1);
 
 
 
 
 
 
-        swipeSatIr1 =  (SwipeRefreshLayout) view.findViewById(R.id.swipeSatIr1);
+        swipeSatIr1 =  view.findViewById(R.id.swipeSatIr1);
         swipeSatIr1.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -115,7 +115,7 @@ public class SatIR1 extends Fragment {
                 Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL | Gravity.BOTTOM);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) view.findViewById(R.id.frame_SatIr1);
+        FrameLayout layout = view.findViewById(R.id.frame_SatIr1);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id must be set before loadAd, or the Mobile Ads library rejects the request.
@@ -131,7 +131,7 @@ public class SatIR1 extends Fragment {
                 Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL | Gravity.TOP);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) view.findViewById(R.id.frame_SatIr1UP);
+        FrameLayout layoutUP = view.findViewById(R.id.frame_SatIr1UP);
         layoutUP.addView(mAdViewUP);
         AdRequest adUPRequest2 = new AdRequest.Builder().build();
         mAdViewUP.setAdUnitId("YOUR_AD_UNIT_ID_SAT_IR1_TOP");

@@ -51,7 +51,7 @@ public class SatIR2 extends Fragment {
 
         Cursor res = myDb.showDataSatellite();
 
-        final TextView textViewSat = (TextView) view.findViewById(R.id.textViewSatIr2);
+        final TextView textViewSat = view.findViewById(R.id.textViewSatIr2);
 
 
         // Each row overwrites the text, so only the last row's column 1 is used. With no rows, the
@@ -69,10 +69,10 @@ public class SatIR2 extends Fragment {
        count = Integer.parseInt(textViewSat.getText().toString());
 
 
-        webViewSatIr2 = (WebView) view.findViewById(R.id.webViewSatIr2);
+        webViewSatIr2 = view.findViewById(R.id.webViewSatIr2);
 
 
-        swipeSatIr2 =  (SwipeRefreshLayout) view.findViewById(R.id.swipeSatIr2);
+        swipeSatIr2 =  view.findViewById(R.id.swipeSatIr2);
         swipeSatIr2.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -98,7 +98,7 @@ public class SatIR2 extends Fragment {
                 Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL | Gravity.BOTTOM);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) view.findViewById(R.id.frame_SatIr2);
+        FrameLayout layout = view.findViewById(R.id.frame_SatIr2);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The unit id has to be set before loadAd for the request to go through.
@@ -112,7 +112,7 @@ public class SatIR2 extends Fragment {
                 Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL | Gravity.TOP);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) view.findViewById(R.id.frame_SatIr2UP);
+        FrameLayout layoutUP = view.findViewById(R.id.frame_SatIr2UP);
         layoutUP.addView(mAdViewUP);
         AdRequest adUPRequest2 = new AdRequest.Builder().build();
         // The top banner needs its own unit id, distinct from the bottom one.

@@ -58,7 +58,7 @@ public class SatVisible extends Fragment {
 
         Cursor res = myDb.showDataSatellite();
 
-                final TextView textViewSat = (TextView) view.findViewById(R.id.textViewSatVisible);
+                final TextView textViewSat = view.findViewById(R.id.textViewSatVisible);
 
 
                 // Each row replaces the text, so the last row's column 1 wins. An empty cursor
@@ -71,14 +71,14 @@ public class SatVisible extends Fragment {
         myDb.close();
 
 
-        textViewSourceText = (TextView)view.findViewById(R.id.textViewSourceSatVisible);
+        textViewSourceText = view.findViewById(R.id.textViewSourceSatVisible);
 
         // The value must be integer text, or NumberFormatException stops view creation.
         count = Integer.parseInt(textViewSat.getText().toString());
 
-        webViewSatVisible = (WebView) view.findViewById(R.id.webViewSatVisible);
+        webViewSatVisible = view.findViewById(R.id.webViewSatVisible);
 
-        swipeSatVisible =  (SwipeRefreshLayout) view.findViewById(R.id.swipeSatVisible);
+        swipeSatVisible =  view.findViewById(R.id.swipeSatVisible);
         swipeSatVisible.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -104,7 +104,7 @@ public class SatVisible extends Fragment {
                 Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL | Gravity.BOTTOM);
         mAdView.setLayoutParams(params);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layout = (FrameLayout) view.findViewById(R.id.frame_SatVisible);
+        FrameLayout layout = view.findViewById(R.id.frame_SatVisible);
         layout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The unit id is set before loadAd, as the ad library requires.
@@ -118,7 +118,7 @@ public class SatVisible extends Fragment {
                 Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL | Gravity.TOP);
         mAdViewUP.setLayoutParams(params2);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout layoutUP = (FrameLayout) view.findViewById(R.id.frame_SatVisibleUP);
+        FrameLayout layoutUP = view.findViewById(R.id.frame_SatVisibleUP);
         layoutUP.addView(mAdViewUP);
         AdRequest adUPRequest2 = new AdRequest.Builder().build();
         // The top banner uses a separate unit id from the bottom one.

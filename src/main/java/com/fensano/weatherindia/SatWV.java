@@ -65,16 +65,16 @@ public class SatWV extends Fragment {
         // With no rows the layout's own text stays, and that text must also parse as a number.
         while(res.moveToNext())
         {
-            TextView textView = (TextView) rootView.findViewById(R.id.textViewSatWaterVapour);
+            TextView textView = rootView.findViewById(R.id.textViewSatWaterVapour);
 
             textView.setText(String.valueOf(res.getString(1)));
         }
         res.close();
         myDb.close();
 
-        textViewSourceText = (TextView) rootView.findViewById(R.id.textViewSourceSatWV);
+        textViewSourceText = rootView.findViewById(R.id.textViewSourceSatWV);
 
-        TextView displayTextview = (TextView) rootView.findViewById(R.id.textViewSatWaterVapour);
+        TextView displayTextview = rootView.findViewById(R.id.textViewSatWaterVapour);
         // The number goes through the text view rather than straight from the cursor.
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text, which would
         // crash the fragment while it is being created.
@@ -82,10 +82,10 @@ public class SatWV extends Fragment {
 
 
         // initiate the webview
-        webViewSatWaterVap = (WebView)rootView.findViewById(R.id.webViewSatWaterVap);
+        webViewSatWaterVap = rootView.findViewById(R.id.webViewSatWaterVap);
 
         //Initiating swipeRefreshLayout object
-        swipeSatWaterVap = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeSatWaterVap);
+        swipeSatWaterVap = rootView.findViewById(R.id.swipeSatWaterVap);
 
         //Setting up Swipe Refresh Listener
         swipeSatWaterVap.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -109,8 +109,7 @@ public class SatWV extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout mAdView_Layout = (FrameLayout)
-                rootView.findViewById(R.id.frame_SatWV);
+        FrameLayout mAdView_Layout = rootView.findViewById(R.id.frame_SatWV);
         mAdView_Layout.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -123,8 +122,7 @@ public class SatWV extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout mAdViewUP_Layout = (FrameLayout)
-                rootView.findViewById(R.id.frame_SatWVUP);
+        FrameLayout mAdViewUP_Layout = rootView.findViewById(R.id.frame_SatWVUP);
         mAdViewUP_Layout.addView(mAdViewUP);
 
         AdRequest adRequestUP = new AdRequest.Builder().build();

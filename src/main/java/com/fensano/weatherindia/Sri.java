@@ -60,14 +60,14 @@ public class Sri extends Fragment {
         // text is parsed instead.
         while(res.moveToNext())
         {
-            TextView textView = (TextView) rootView.findViewById(R.id.textViewCitysri);
+            TextView textView = rootView.findViewById(R.id.textViewCitysri);
 
             textView.setText(String.valueOf(res.getString(1)));
         }
         res.close();
         myDb.close();
 
-        TextView displayTextview = (TextView) rootView.findViewById(R.id.textViewCitysri);
+        TextView displayTextview = rootView.findViewById(R.id.textViewCitysri);
         // Integer.parseInt throws on empty or non-numeric text, so the stored second column must
         // always hold a whole number.
         count = Integer.parseInt(displayTextview.getText().toString());
@@ -75,10 +75,10 @@ public class Sri extends Fragment {
 
 
         // initiate the webview
-        webViewsri = (WebView)rootView.findViewById(R.id.webViewsri);
+        webViewsri = rootView.findViewById(R.id.webViewsri);
 
         //Initiating swipeRefreshLayout object
-        swipesri = (SwipeRefreshLayout)rootView.findViewById(R.id.swipesri);
+        swipesri = rootView.findViewById(R.id.swipesri);
 
         //Setting up Swipe Refresh Listener
         swipesri.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -102,8 +102,7 @@ public class Sri extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout mAdView_Layout = (FrameLayout)
-                rootView.findViewById(R.id.frame_Sri);
+        FrameLayout mAdView_Layout = rootView.findViewById(R.id.frame_Sri);
         mAdView_Layout.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -116,8 +115,7 @@ public class Sri extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout mAdViewUP_Layout = (FrameLayout)
-                rootView.findViewById(R.id.frame_SriUP);
+        FrameLayout mAdViewUP_Layout = rootView.findViewById(R.id.frame_SriUP);
         mAdViewUP_Layout.addView(mAdViewUP);
 
         AdRequest adRequestUP = new AdRequest.Builder().build();

@@ -60,24 +60,24 @@ public class StateRain extends Fragment {
         // is what gets parsed.
         while(res.moveToNext())
         {
-            TextView textView = (TextView) rootView.findViewById(R.id.textViewStateRain);
+            TextView textView = rootView.findViewById(R.id.textViewStateRain);
 
             textView.setText(String.valueOf(res.getString(1)));
         }
         res.close();
         myDb.close();
 
-        TextView displayTextview = (TextView) rootView.findViewById(R.id.textViewStateRain);
+        TextView displayTextview = rootView.findViewById(R.id.textViewStateRain);
         // Integer.parseInt throws on text that is not a whole number, which ends the view creation
         // with a crash.
         count = Integer.parseInt(displayTextview.getText().toString());
 
 
         // initiate the webview
-        webViewStateRain = (WebView)rootView.findViewById(R.id.webViewStateRain);
+        webViewStateRain = rootView.findViewById(R.id.webViewStateRain);
 
         //Initiating swipeRefreshLayout object
-        swipeStateRain = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeStateRain);
+        swipeStateRain = rootView.findViewById(R.id.swipeStateRain);
 
         //Setting up Swipe Refresh Listener
         swipeStateRain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -99,8 +99,7 @@ public class StateRain extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout mAdView_Layout = (FrameLayout)
-                rootView.findViewById(R.id.frame_StateRain);
+        FrameLayout mAdView_Layout = rootView.findViewById(R.id.frame_StateRain);
         mAdView_Layout.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -113,8 +112,7 @@ public class StateRain extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
-        FrameLayout mAdViewUP_Layout = (FrameLayout)
-                rootView.findViewById(R.id.frame_StateRainUP);
+        FrameLayout mAdViewUP_Layout = rootView.findViewById(R.id.frame_StateRainUP);
         mAdViewUP_Layout.addView(mAdViewUP);
 
         AdRequest adRequestUP = new AdRequest.Builder().build();

@@ -56,7 +56,7 @@ public class SubDivisionRain extends Fragment {
 
             // The TextView doubles as storage for the selected map number, which is read back and
             // parsed below.
-            TextView cityTextView = (TextView) v.findViewById(R.id.textViewSubDivRain);
+            TextView cityTextView = v.findViewById(R.id.textViewSubDivRain);
 
             cityTextView.setText(city);
 
@@ -68,15 +68,15 @@ public class SubDivisionRain extends Fragment {
 
         myDb.close();
 
-        TextView displayTextview = (TextView) v.findViewById(R.id.textViewSubDivRain);
+        TextView displayTextview = v.findViewById(R.id.textViewSubDivRain);
 
         // The text must be a plain integer. Anything else, including empty text, makes parseInt
         // throw NumberFormatException and the view is never created.
         count=Integer.parseInt(displayTextview.getText().toString());
 
-        webViewSubDivRain = (WebView) v.findViewById(R.id.webViewSubDivRain);
+        webViewSubDivRain = v.findViewById(R.id.webViewSubDivRain);
 
-        swipeSubDivRain = (SwipeRefreshLayout) v.findViewById(R.id.swipeSubDivRain);
+        swipeSubDivRain = v.findViewById(R.id.swipeSubDivRain);
 
         // Pull-to-refresh reloads the same map number chosen when the view was created. A database
         // change is seen only after the view is created again.
@@ -113,7 +113,7 @@ public class SubDivisionRain extends Fragment {
 
         // until the ad is loaded.
 
-        FrameLayout layout = (FrameLayout) v.findViewById( R.id.frame_RainSubDivision);
+        FrameLayout layout = v.findViewById( R.id.frame_RainSubDivision);
         layout.addView( mAdView);
 
 
@@ -147,7 +147,7 @@ public class SubDivisionRain extends Fragment {
 
         // until the ad is loaded.
 
-        FrameLayout layoutUP = (FrameLayout) v.findViewById( R.id.frame_RainSubDivisionUP);
+        FrameLayout layoutUP = v.findViewById( R.id.frame_RainSubDivisionUP);
         layoutUP.addView( mAdViewUP);
 
 

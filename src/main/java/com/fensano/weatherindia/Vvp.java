@@ -57,7 +57,7 @@ public class Vvp extends Fragment {
 
             String city = String.valueOf(res1.getString(1));
 
-            TextView cityTextView = (TextView) v.findViewById(R.id.textViewCityvvp);
+            TextView cityTextView = v.findViewById(R.id.textViewCityvvp);
 
             cityTextView.setText(city);
 
@@ -67,15 +67,15 @@ public class Vvp extends Fragment {
 
         myDb.close();
 
-        TextView displayTextview = (TextView) v.findViewById(R.id.textViewCityvvp);
+        TextView displayTextview = v.findViewById(R.id.textViewCityvvp);
 
         // Text that is not an integer throws NumberFormatException, and the fragment's view is not
         // created.
         count=Integer.parseInt(displayTextview.getText().toString());
 
-        webViewvvp = (WebView) v.findViewById(R.id.webViewvvp);
+        webViewvvp = v.findViewById(R.id.webViewvvp);
 
-        swipevvp = (SwipeRefreshLayout) v.findViewById(R.id.swipevvp);
+        swipevvp = v.findViewById(R.id.swipevvp);
 
         // A swipe reloads the number captured when the view was created, without reading the
         // database again.
@@ -109,7 +109,7 @@ public class Vvp extends Fragment {
 
         // until the ad is loaded.
 
-        FrameLayout layout = (FrameLayout) v.findViewById( R.id.frame_Vvp);
+        FrameLayout layout = v.findViewById( R.id.frame_Vvp);
         layout.addView( mAdView);
 
 
@@ -142,7 +142,7 @@ public class Vvp extends Fragment {
 
         // until the ad is loaded.
 
-        FrameLayout layoutUP = (FrameLayout) v.findViewById( R.id.frame_VvpUP);
+        FrameLayout layoutUP = v.findViewById( R.id.frame_VvpUP);
         layoutUP.addView( mAdViewUP);
 
 

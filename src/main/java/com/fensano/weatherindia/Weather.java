@@ -51,7 +51,7 @@ public class Weather extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -106,8 +106,8 @@ public class Weather extends AppCompatActivity
         // Each row rewrites both text views, so they end up showing the last row of the cursor. If
         // the cursor is empty the views keep their layout text and count stays 0.
         while (resWx.moveToNext()){
-            textViewCityWX=(TextView)findViewById(R.id.textViewCityWX);
-            textViewCityWXIndex=(TextView)findViewById(R.id.textViewCityWXIndex);
+            textViewCityWX= findViewById(R.id.textViewCityWX);
+            textViewCityWXIndex= findViewById(R.id.textViewCityWXIndex);
 
             // Column 2 holds the city name and column 1 its index. This order must match the
             // layout of the weather table in DatabaseHelper.
@@ -129,8 +129,8 @@ public class Weather extends AppCompatActivity
         resWx.close();
         myDb.close();
 
-        webViewCityWX = (WebView)findViewById(R.id.webViewCityWX);
-        swipeCityWX = (SwipeRefreshLayout)findViewById(R.id.swipeCityWX);
+        webViewCityWX = findViewById(R.id.webViewCityWX);
+        swipeCityWX = findViewById(R.id.swipeCityWX);
 
         // A swipe reloads the index read once in onCreate. A city chosen on another screen is only
         // picked up when this activity is created again.
@@ -148,8 +148,8 @@ public class Weather extends AppCompatActivity
         WebAction(count);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -171,7 +171,7 @@ public class Weather extends AppCompatActivity
         mAdView.setLayoutParams(adParams);
         mAdView.setAdSize(AdSize.SMART_BANNER);
 
-        FrameLayout fLayout = (FrameLayout) findViewById(R.id.frame_Weather);
+        FrameLayout fLayout = findViewById(R.id.frame_Weather);
 
 
         //Add Ad in the frame layout
@@ -197,7 +197,7 @@ public class Weather extends AppCompatActivity
         mAdViewUP.setLayoutParams(adParamsUP);
         mAdViewUP.setAdSize(AdSize.SMART_BANNER);
 
-        FrameLayout fLayoutUP = (FrameLayout) findViewById(R.id.frame_WeatherUP);
+        FrameLayout fLayoutUP = findViewById(R.id.frame_WeatherUP);
 
 
         //Add Ad in the frame layout
@@ -604,7 +604,7 @@ public class Weather extends AppCompatActivity
     public void onBackPressed() {
         // Back first closes an open drawer. Only when the drawer is already closed does the normal
         // back handling run.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -764,7 +764,7 @@ public class Weather extends AppCompatActivity
 
         // The drawer is closed for every item, even after finish has been called. Returning true
         // marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
