@@ -268,9 +268,9 @@ public class CloudAnimation extends AppCompatActivity
     }
 
     public void ListviewCloudAnimation(){
-        Intent dashboard = new Intent(CloudAnimation.this,ListviewCloudAnimation.class);
-        dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(dashboard);
+        Intent animationList = new Intent(CloudAnimation.this,ListviewCloudAnimation.class);
+        animationList.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(animationList);
         finish();
     }
 
